@@ -80,7 +80,7 @@ public class PropertyProviderDynamic implements PropertyProvider {
     @Override
     public int getCarNumber() {
         double sampleFromDistribution = carNumberDistribution.sample();
-        return (int) Math.round(sampleFromDistribution);
+        return (int) Math.max(0, Math.round(sampleFromDistribution));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PropertyProviderDynamic implements PropertyProvider {
         }
 
         double sampleFromDistribution = distribution.sample();
-        return (int) Math.round(sampleFromDistribution);
+        return (int) Math.max(0, Math.round(sampleFromDistribution));
     }
 
     @Override
@@ -140,8 +140,8 @@ public class PropertyProviderDynamic implements PropertyProvider {
     protected int getIntSampleFromDistribution(NormalDistribution distribution) {
         double sampleFromDistribution = distribution.sample();
         // Math.round rounds half up and returns a long, which is narrowed to int; e.g. 7.5 becomes
-        // 8 and -2.5 becomes -2.
-        return (int) Math.round(sampleFromDistribution);
+        // 8. A count is never negative, so a sample below -0.5 becomes 0.
+        return (int) Math.max(0, Math.round(sampleFromDistribution));
     }
 
 }

@@ -72,6 +72,13 @@ public class PropertyProviderTest {
         Resource cloud = new Resource("cpOneLarge");
         cloud.setAttribute(PropertyService.cloudResource, true);
         assertEquals(7.5, mean(10000, () -> provider.getNumberOfAvailableInstances(cloud)), 0.15);
+
+        // Mean 8 and standard deviation 8: about one raw sample in seven rounds below zero.
+        Resource cloudTwo = new Resource("cpTwoSmall");
+        cloudTwo.setAttribute(PropertyService.cloudResource, true);
+        for (int i = 0; i < 1000; i++) {
+            assertTrue(provider.getNumberOfAvailableInstances(cloudTwo) >= 0);
+        }
     }
 
     @Test
