@@ -79,8 +79,7 @@ public class PropertyProviderDynamic implements PropertyProvider {
 
     @Override
     public int getCarNumber() {
-        double sampleFromDistribution = carNumberDistribution.sample();
-        return (int) Math.max(0, Math.round(sampleFromDistribution));
+        return getIntSampleFromDistribution(carNumberDistribution);
     }
 
     @Override
@@ -95,8 +94,7 @@ public class PropertyProviderDynamic implements PropertyProvider {
             distribution = peopleNumberDistribution2;
         }
 
-        double sampleFromDistribution = distribution.sample();
-        return (int) Math.max(0, Math.round(sampleFromDistribution));
+        return getIntSampleFromDistribution(distribution);
     }
 
     @Override
