@@ -65,9 +65,9 @@ public class PropertyProviderDynamic implements PropertyProvider {
     }
 
     @Override
-    public double getTransmissionTime(Communication comm, Link l) {
+    public double getTransmissionTime(Communication comm, Link link) {
         double messageWL = PropertyService.getWorkload(comm);
-        double linkBandWidth = PropertyService.getBandwidth(l);
+        double linkBandWidth = PropertyService.getBandwidth(link);
         // Interference is sampled anew on every call, so the same communication and link give
         // different times. Example: bandwidth 100 and interference 0.3 give an effective bandwidth
         // of 70, so a workload of 140 takes 2.0.
