@@ -73,8 +73,7 @@ public class PropertyProviderDynamic implements PropertyProvider {
         // of 70, so a workload of 140 takes 2.0.
         double interference = bwInterferenceDistribution.sample();
         double effectiveBw = linkBandWidth * (1 - interference);
-        double transmissionTime = messageWL / effectiveBw;
-        return transmissionTime;
+        return messageWL / effectiveBw;
     }
 
     @Override
@@ -136,10 +135,9 @@ public class PropertyProviderDynamic implements PropertyProvider {
     }
 
     protected int getIntSampleFromDistribution(NormalDistribution distribution) {
-        double sampleFromDistribution = distribution.sample();
         // Math.round rounds half up and returns a long, which is narrowed to int; e.g. 7.5 becomes
         // 8. A count is never negative, so a sample below -0.5 becomes 0.
-        return (int) Math.max(0, Math.round(sampleFromDistribution));
+        return (int) Math.max(0, Math.round(distribution.sample()));
     }
 
 }
